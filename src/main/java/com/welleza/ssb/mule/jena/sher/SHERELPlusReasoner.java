@@ -1,0 +1,6 @@
+package com.welleza.ssb.mule.jena.sher;
+
+public class SHERELPlusReasoner 
+{
+	
+}
