@@ -11,6 +11,7 @@ import java.util.List;
  */
 public class RDFData {
 
+	private String name;
 	private List<String> locations;
 	private Model model;
 
@@ -19,6 +20,13 @@ public class RDFData {
 
 	public RDFData(List<String> locations) {
 		this.locations = locations;
+	}
+
+	/**
+	 * The bean name that a Mule config gives.
+	 */
+	public void setName(String name) {
+		this.name = name;
 	}
 
 	public void setLocations(List<String> locations) {
