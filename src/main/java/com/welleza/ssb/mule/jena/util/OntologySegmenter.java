@@ -36,7 +36,7 @@ public class OntologySegmenter {
 		if (args.length < 3) {
 			System.out.println("Invalid number of args, usage: " +
 					"OntologySegmenter <input ont path> <output ont path> <root URI>...");
-			System.exit(1);;
+			System.exit(1);
 		}
 		
 		// Everything after the two paths is a root. For example, 5 arguments give 3 roots.
@@ -126,9 +126,9 @@ public class OntologySegmenter {
 			// such slots.
 			OntClass rootClass = input.getOntClass(rootURIs[i]);
 			if (rootClass == null) {
-				logger.error("Root class not found: " + rootURIs[i]);;
+				logger.error("Root class not found: " + rootURIs[i]);
 			} else {
-				rootClasses[i] = rootClass;;
+				rootClasses[i] = rootClass;
 			}
 		}
 
