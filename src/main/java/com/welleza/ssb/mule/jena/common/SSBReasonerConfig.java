@@ -31,11 +31,9 @@ public class SSBReasonerConfig {
 			// Pellet is loaded by reflection, so Pellet only has to be on the classpath when this
 			// name is asked for. Any failure is logged and gives null instead of an exception.
 			try {
-				Class factoryClass = 
-					Class.forName("org.mindswap.pellet.jena.PelletReasonerFactory");
+				Class factoryClass = Class.forName(PELLET_REASONER_FACTORY_CLASS);
 				Method createPellet = factoryClass.getMethod("theInstance", new Class[] {});
-				Object rf    =  createPellet.invoke(null, new Object[] {});
-				return (ReasonerFactory) rf;
+				return (ReasonerFactory) createPellet.invoke(null, new Object[] {});
 			} catch (Exception e) {
 				logger.error("Error loading PelletReasonerFactory", e);
 				return null;
