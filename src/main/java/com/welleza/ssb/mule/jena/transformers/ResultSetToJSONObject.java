@@ -44,8 +44,7 @@ public class ResultSetToJSONObject extends AbstractTransformer {
     	ByteArrayOutputStream baos = new ByteArrayOutputStream();
     	ResultSetFormatter.outputAsJSON(baos, rs); 
     	// Decoded as UTF-8, the encoding the formatter writes in.
-    	JSONObject json = new JSONObject(baos.toString("UTF-8"));
-    	return json;
+    	return new JSONObject(baos.toString("UTF-8"));
     }
 	
     
