@@ -101,7 +101,6 @@ public class OntologySegmenter {
 		for (Object o: ontologies) {
 			Ontology ont = (Ontology) o;
 
-			outputModel.createOntology(ont.getURI());
 			Ontology newOnt = outputModel.createOntology(ont.getURI());
 			
 			List ontImports = ont.listImports().toList();
